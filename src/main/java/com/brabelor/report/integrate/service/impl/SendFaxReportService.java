@@ -1,0 +1,19 @@
+package com.brabelor.report.integrate.service.impl;
+
+import com.brabelor.report.integrate.entity.ReportVo;
+import com.brabelor.report.integrate.entity.ResultDto;
+import com.brabelor.report.integrate.service.ISendReportService;
+
+/**
+ * Fax delivery is not supported; this always returns failure, and parsing is inherited.
+ */
+public class SendFaxReportService extends SendReportService implements ISendReportService {
+    @Override
+    public ResultDto sendReport(ReportVo rv) throws Exception {
+        ResultDto rs = new ResultDto();
+        String message = "暂不支持导出并发送传真功能！";
+        rs.setMessage(message);
+        rs.setSuccess(false);
+        return rs;
+    }
+}
