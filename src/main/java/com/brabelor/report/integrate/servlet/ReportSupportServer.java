@@ -167,6 +167,9 @@ public class ReportSupportServer extends HttpServlet {
 				} else if (method.equals("getPostsByUser")) {
 					LoginService service = new LoginService();
                     rd = service.getPostsByUser(userName);
+				} else if (method.equals("logout")) {
+					LoginService service = new LoginService();
+                    rd = service.logout(userName, request);
 				} else if (method.equals("reportLogin")) { // 报表查询登录
 					LoginService service = new LoginService();
 					String password = request.getParameter("password");
@@ -222,6 +225,7 @@ public class ReportSupportServer extends HttpServlet {
                     o.setChildren(children);
                     o.setExpanded(true);
                     filter.add(o);
+                    hasChildren = true;
                 }
             }
         }
