@@ -16,10 +16,6 @@ public class User extends BasePojo {
         C_USER_CODE = code;
     }
 
-    public String getC_USER_NAME() {
-        return C_USER_NAME;
-    }
-
     public void setC_USER_NAME(String name) {
         C_USER_NAME = name;
     }
