@@ -7,7 +7,8 @@ INSERT INTO T_P_AB_PORT VALUES
     ('P002', '华夏稳健债券', '稳健债券', 'G11', 'ZJ'),
     ('G2', '南方基金', '南方', '[root]', 'ZQ'),
     ('P003', '南方成长混合', '成长混合', 'G2', 'ZQ'),
-    ('P004', '南方价值精选', '价值精选', 'G2', 'ZJ');
+    ('P004', '南方价值精选', '价值精选', 'G2', 'ZJ'),
+    ('P005', '独立组合', '独立', '[root]', 'ZJ');
 INSERT INTO T_P_AB_PORT_CUSTOM VALUES ('U1', 'F1', 'ZQ'), ('U1', 'F2', 'ASS');
 INSERT INTO T_S_STOCK_TYPE VALUES ('EQ', '股票', '[root]'), ('EQ01', 'A股', 'EQ'), ('BD', '债券', '[root]'), ('BD01', '国债', 'BD');
 INSERT INTO T_S_FUN VALUES ('BB', '报表', '[root]'), ('BB01', '日报', 'BB'), ('BB0101', '资产日报', 'BB01'),

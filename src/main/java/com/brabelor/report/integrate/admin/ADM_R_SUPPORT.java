@@ -65,7 +65,7 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 		User users =JsonUtil.toBean(valResult, User.class);
 		if(users.getC_USER_CODE().equals(userName)){
 			login.setAllowLogin("success");
-			login.setIsAdmin("true");
+			login.setIsAdmin(String.valueOf("Administrator".equals(userName)));
 		}
 		return login;
 	}
@@ -111,8 +111,10 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 		} catch (Exception ex) {
 			throw new YssException(ex);
 		} finally {
-			dao.closeResultSetFinal(rs);
-			dao.releaseConnection(conn);
+			if (dao != null) {
+				dao.closeResultSetFinal(rs);
+				dao.releaseConnection(conn);
+			}
 		}
 	}
 	
@@ -137,6 +139,10 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 			if(node.getParentId().equals("[root]")) {
 				tree.add(node);
 			}
+		}
+		for (BEN_R_TREE_NODE node : portMap.values()) {
+			if ("[root]".equals(node.getParentId()) && !parentPortMap.containsKey(node.getId()))
+				tree.add(node);
 		}
 		defineTreeLevel(tree, portMap);
 	}
@@ -181,8 +187,10 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 		} catch (Exception ex) {
 			throw new YssException(ex);
 		} finally {
-			dao.closeResultSetFinal(rs);
-			dao.releaseConnection(conn);
+			if (dao != null) {
+				dao.closeResultSetFinal(rs);
+				dao.releaseConnection(conn);
+			}
 		}
 	}
 	
@@ -331,9 +339,11 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 		}catch(Exception ye){
 			throw new YssException("通过用户名获取TrCode出错:",ye);
 		}finally {
-			dao.closeResultSetFinal(rs);
-			dao.closeStatementFinal(pst);
-			dao.releaseConnection(conn);
+			if (dao != null) {
+				dao.closeResultSetFinal(rs);
+				dao.closeStatementFinal(pst);
+				dao.releaseConnection(conn);
+			}
 		}
 	}
 	

@@ -73,7 +73,7 @@ public class ReportSupportServer extends HttpServlet {
 				amsUser = "false";
 			}
 			String postCode = request.getParameter("postCodes");
-			if (names != null && names.length > 0) {
+			if (names != null && names.length > 0 && !"".equals(names[0])) {
 				userName = names[0];
 				String postCodes = null;
 				if (names.length > 1) {
@@ -243,7 +243,7 @@ public class ReportSupportServer extends HttpServlet {
     }
 
 	private void setUser(HttpServletRequest request, String userName) {
-		request.getSession().getServletContext().setAttribute("ReoprtTempUser", userName);
+		request.getSession().setAttribute("ReoprtTempUser", userName);
 		LoggingInfo loggingInfo = new LoggingInfo();
 		loggingInfo.setLoggingUserName(userName);
 		AppContext context = AppContext.getInstance();
@@ -261,11 +261,11 @@ public class ReportSupportServer extends HttpServlet {
 				userName = ((LoggingInfo) u).getLoggingUserName();
 			}
 			if (userName == null || userName.trim().length() == 0) {
-				Object o = request.getSession().getServletContext().getAttribute("ReoprtTempUser");
+				Object o = request.getSession().getAttribute("ReoprtTempUser");
 				if (o != null) {
 					userName = o.toString();
 				} else {
-					userName = "Administrator";
+					throw new IllegalStateException("用户未登录。");
 				}
 			}
 		}

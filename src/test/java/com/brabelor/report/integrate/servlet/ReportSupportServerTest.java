@@ -17,13 +17,15 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockServletContext;
 
 /**
  * Calls the servlet as the container does, on the rows of rows.sql.
  */
 public class ReportSupportServerTest {
     private final ReportSupportServer servlet = new ReportSupportServer();
-    private final MockHttpSession session = new MockHttpSession();
+    private final MockServletContext context = new MockServletContext();
+    private MockHttpSession session = new MockHttpSession(context);
 
     private MockHttpServletResponse call(String... params) throws Exception {
         MockHttpServletRequest request = new MockHttpServletRequest();
@@ -48,14 +50,14 @@ public class ReportSupportServerTest {
 
     @Test
     public void getAllPortListAnswersEveryPort() throws Exception {
-        JsonNode answer = json("method", "getAllPortList");
+        JsonNode answer = json("method", "getAllPortList", "userName", "U1");
         assertTrue(answer.get("success").asBoolean());
-        assertEquals(7, answer.get("data").size());
+        assertEquals(8, answer.get("data").size());
     }
 
     @Test
     public void unknownMethodAnswersEmptyBodyAndMissingMethodFails() throws Exception {
-        MockHttpServletResponse response = call("method", "nonsense");
+        MockHttpServletResponse response = call("method", "nonsense", "userName", "U1");
         assertNull(response.getHeader("A401"));
         assertEquals("", response.getContentAsString());
         assertFailed(call("userName", "U1"));
@@ -63,9 +65,11 @@ public class ReportSupportServerTest {
 
     @Test
     public void loginRemembersUserForLaterPortTree() throws Exception {
-        assertEquals("{\"allowLogin\":\"success\",\"isAdmin\":\"true\"}",
+        assertEquals("{\"allowLogin\":\"success\",\"isAdmin\":\"false\"}",
                 call("method", "login", "userName", "U1", "password", "p1").getContentAsString());
         assertEquals(2, json("method", "portTree", "userName", "{U1}").size());
+        session = new MockHttpSession(context);
+        assertFailed(call("method", "portTree", "userName", "{U1}"));
     }
 
     @Test
@@ -90,6 +94,7 @@ public class ReportSupportServerTest {
     @Test
     public void authorizationType1ShowsEveryPortUnlessAmsUser() throws Exception {
         JsonNode all = json("method", "portTree", "userName", "U1", "authorizationType", "1");
+        assertEquals(3, all.size());
         assertEquals(2, all.get(1).get("children").size());
         JsonNode own = json("method", "portTree", "userName", "U1", "authorizationType", "1", "amsUser", "true");
         assertEquals(1, own.get(1).get("children").size());
@@ -113,7 +118,7 @@ public class ReportSupportServerTest {
         assertEquals(1, tree.get(0).get("children").size());
         assertEquals(2, json("method", "portTree_fixed", "userName", "U1", "funCode", "F2").size());
         JsonNode all = json("method", "portTree_A", "userName", "U1", "funCode", "F1", "authorizationType", "1");
-        assertEquals(2, all.size());
+        assertEquals(3, all.size());
     }
 
     @Test
@@ -147,11 +152,11 @@ public class ReportSupportServerTest {
     public void sendMailAndFaxAnswerNotSupportedOrParseFailure() throws Exception {
         String report = "{\"name\":\"日报\",\"params\":{\"SYS_REPORT_CODE\":\"R1\",\"fsetcode\":\"A,B\"},\"excel\":\""
                 + Base64.getEncoder().encodeToString("x".getBytes()) + "\"}";
-        JsonNode mail = json("method", "sendMail", "jsonData", report);
+        JsonNode mail = json("method", "sendMail", "userName", "U1", "jsonData", report);
         assertFalse(mail.get("success").asBoolean());
         assertEquals("暂不支持导出并发送邮件功能！", mail.get("message").asText());
-        assertEquals("暂不支持导出并发送传真功能！", json("method", "sendFax", "jsonData", report).get("message").asText());
-        JsonNode bad = json("method", "sendMail", "jsonData", "not json");
+        assertEquals("暂不支持导出并发送传真功能！", json("method", "sendFax", "userName", "U1", "jsonData", report).get("message").asText());
+        JsonNode bad = json("method", "sendMail", "userName", "U1", "jsonData", "not json");
         assertEquals("解析报表数据失败！", bad.get("message").asText());
         assertTrue(bad.has("detailMessage"));
     }
@@ -159,7 +164,7 @@ public class ReportSupportServerTest {
     @Test
     public void logoutForgetsTheUser() throws Exception {
         call("method", "login", "userName", "U1", "password", "p1");
-        assertEquals("{\"success\":true}", call("method", "logout").getContentAsString());
-        assertEquals(0, json("method", "portTree", "userName", "{U1}").size());
+        assertEquals("{\"success\":true}", call("method", "logout", "userName", "U1").getContentAsString());
+        assertFailed(call("method", "portTree", "userName", "{U1}"));
     }
 }

@@ -14,4 +14,9 @@ public class ContextRequestListener implements ServletRequestListener {
     public void requestInitialized(ServletRequestEvent event) {
         AppContext.getInstance().setLocalLogInfo(null);
     }
+
+    @Override
+    public void requestDestroyed(ServletRequestEvent event) {
+        // Jetty 9.4 serves Servlet 3.1, whose listener has no default for this method.
+    }
 }

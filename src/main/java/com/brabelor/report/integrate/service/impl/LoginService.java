@@ -74,9 +74,8 @@ public class LoginService implements ILoginService {
 	public ResultDto logout(String userName, HttpServletRequest request) {
 		ResultDto rd = new ResultDto();
 		try {
-			// Clears the shared servlet-context attribute, not a per-session one, so it affects
-			// every session; the user argument is unused.
-			request.getSession().getServletContext().setAttribute("ReoprtTempUser", null);
+			// Clears this session's user; the user argument is unused.
+			request.getSession().setAttribute("ReoprtTempUser", null);
 			AppContext context = AppContext.getInstance();
 			context.setLocalLogInfo(null);
 			request.getSession().setAttribute("user_loggin_info", null);
