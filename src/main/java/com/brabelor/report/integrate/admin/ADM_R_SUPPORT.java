@@ -53,17 +53,17 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 		try {
 			boolean bUserRedis = ContextFactory.getContext()
 					.isUserGlobalCache();
-			UCOSession ucoSesstion = null;
+			UCOSession ucoSession = null;
 			if (bUserRedis) {
-				ucoSesstion = UCOSession.getInstance(request);
+				ucoSession = UCOSession.getInstance(request);
 			}
 			valResult = safety.validate(user, request.getSession(),
-					ucoSesstion);
+					ucoSession);
 		} catch (Exception e) {
 			throw new YssException(e);
 		}
-		User users =JsonUtil.toBean(valResult, User.class);
-		if(users.getC_USER_CODE().equals(userName)){
+		User validUser =JsonUtil.toBean(valResult, User.class);
+		if(validUser.getC_USER_CODE().equals(userName)){
 			login.setAllowLogin("success");
 			login.setIsAdmin(String.valueOf("Administrator".equals(userName)));
 		}
@@ -174,13 +174,13 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 			}
 			HashMap<String, BEN_R_TREE_NODE> portMap = new HashMap<String, BEN_R_TREE_NODE>();
 			for (BasePojo pojo : pojos) {
-				StockType port = (StockType) (Object) pojo;
+				StockType stockType = (StockType) (Object) pojo;
 				BEN_R_TREE_NODE eachNode = new BEN_R_TREE_NODE();
-				eachNode.setId(port.getc_DA_CODE());
-				eachNode.setName(port.getc_DA_NAME());
-				eachNode.setText(port.getc_DA_CODE() + " - " + port.getc_DA_NAME());
-				eachNode.setParentId(port.getc_DA_CODE_P());
-				portMap.put(port.getc_DA_CODE(), eachNode);
+				eachNode.setId(stockType.getc_DA_CODE());
+				eachNode.setName(stockType.getc_DA_NAME());
+				eachNode.setText(stockType.getc_DA_CODE() + " - " + stockType.getc_DA_NAME());
+				eachNode.setParentId(stockType.getc_DA_CODE_P());
+				portMap.put(stockType.getc_DA_CODE(), eachNode);
 			}
 			convertToTree(tree, portMap);
 			return tree;

@@ -119,7 +119,7 @@ public class ResultDto extends HashMap<String,Object> implements Serializable,Pr
         return (String) get("detailMessage");
     }
 
-    public void setDetailMesssage(String detailMessage) {
+    public void setDetailMessage(String detailMessage) {
         put("detailMessage" , detailMessage);
     }
 
@@ -127,7 +127,7 @@ public class ResultDto extends HashMap<String,Object> implements Serializable,Pr
      * Stores the text built from the throwable rather than the throwable itself, so the map holds
      * only strings here.
      */
-    public void setDetailMesssage(Throwable e) {
+    public void setDetailMessage(Throwable e) {
         String detailMessage = ExceptionSupport.getDetailMessage(e);
         put("detailMessage" , detailMessage);
     }

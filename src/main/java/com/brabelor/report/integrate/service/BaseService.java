@@ -25,7 +25,7 @@ public abstract class BaseService implements Service {
             logger.log(e.getMessage(), e);
             rd.setSuccess(false);
             rd.setMessage(new StringBuilder("获取").append(getFuncName()).append("信息失败！").toString());
-            rd.setDetailMesssage(e);
+            rd.setDetailMessage(e);
         }
         return rd;
     }

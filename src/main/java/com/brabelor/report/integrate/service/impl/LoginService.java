@@ -37,17 +37,17 @@ public class LoginService implements ILoginService {
 			// A UCOSession is passed only when the global user cache is on; otherwise validation
 			// receives null.
 			boolean userRedis = ContextFactory.getContext().isUserGlobalCache();
-			UCOSession ucoSesstion = null;
+			UCOSession ucoSession = null;
 			if (userRedis) {
-				ucoSesstion = UCOSession.getInstance(request);
+				ucoSession = UCOSession.getInstance(request);
 			}
 			ILoginDataService safety = HttpServiceFactory.getInstance()
 					.createService(ILoginDataService.class);
-			valResult = safety.validate(user, request.getSession(), ucoSesstion);
+			valResult = safety.validate(user, request.getSession(), ucoSession);
 			// Assumes validation returns JSON for a user; a null code here throws and lands in the
 			// catch.
-			User users = JsonUtil.toBean(valResult, User.class);
-			if (users.getC_USER_CODE().equals(userName)) {
+			User validUser = JsonUtil.toBean(valResult, User.class);
+			if (validUser.getC_USER_CODE().equals(userName)) {
 				// Returns the submitted User object, which still holds the password that was
 				// entered.
 				rd.setData(user);
@@ -64,7 +64,7 @@ public class LoginService implements ILoginService {
 			} else {
 				rd.setMessage(message);
 			}
-			rd.setDetailMesssage(e);
+			rd.setDetailMessage(e);
 			rd.setSuccess(false);
 		}
 		return rd;
@@ -97,7 +97,7 @@ public class LoginService implements ILoginService {
 			logger.log(e.getMessage(), e);
 			rd.setSuccess(false);
 			rd.setMessage("获取岗位信息失败！");
-			rd.setDetailMesssage(e);
+			rd.setDetailMessage(e);
 		}
 		return rd;
 	}

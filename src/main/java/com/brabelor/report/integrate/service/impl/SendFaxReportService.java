@@ -10,10 +10,10 @@ import com.brabelor.report.integrate.service.ISendReportService;
 public class SendFaxReportService extends SendReportService implements ISendReportService {
     @Override
     public ResultDto sendReport(ReportVo rv) throws Exception {
-        ResultDto rs = new ResultDto();
+        ResultDto rd = new ResultDto();
         String message = "暂不支持导出并发送传真功能！";
-        rs.setMessage(message);
-        rs.setSuccess(false);
-        return rs;
+        rd.setMessage(message);
+        rd.setSuccess(false);
+        return rd;
     }
 }

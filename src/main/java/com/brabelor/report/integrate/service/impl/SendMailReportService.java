@@ -11,11 +11,11 @@ public class SendMailReportService extends SendReportService implements ISendRep
 
     @Override
     public ResultDto sendReport(ReportVo rv) throws Exception {
-        ResultDto rs = new ResultDto();
+        ResultDto rd = new ResultDto();
         String message = "暂不支持导出并发送邮件功能！";
-        rs.setMessage(message);
-        rs.setSuccess(false);
-        return rs;
+        rd.setMessage(message);
+        rd.setSuccess(false);
+        return rd;
     }
 
 }

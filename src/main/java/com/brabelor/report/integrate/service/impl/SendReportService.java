@@ -38,7 +38,7 @@ public abstract class SendReportService implements ISendReportService {
 		logger.log(new StringBuilder("开始解析报表参数：").append(reportName).toString());
 		@SuppressWarnings("unchecked")
 		Map<String, Serializable> params = (Map<String, Serializable>) report.get("params");
-		String REPORT_CODE = (String) params.get(SYS_REPORT_CODE);
+		String reportCode = (String) params.get(SYS_REPORT_CODE);
 		// User precedence: the argument, then SYS_USER_NAME, then SYS_USER_ID.
 		if (StringUtil.IsNullOrEmpty(userName)) {
 			userName = (String) params.get(SYS_USER_NAME);
@@ -58,7 +58,7 @@ public abstract class SendReportService implements ISendReportService {
 		byte[] data = EncodeUtil.decryptBASE64ToByte(excel);
 
 		rv.setReportName(reportName);
-		rv.setReportCode(REPORT_CODE);
+		rv.setReportCode(reportCode);
 		rv.setPortList(portList);
 		rv.setData(data);
 		rv.setUserCode(userName);
@@ -77,7 +77,7 @@ public abstract class SendReportService implements ISendReportService {
 			ResultDto rd = new ResultDto();
 			rd.setSuccess(false);
 			rd.setMessage("解析报表数据失败！");
-			rd.setDetailMesssage(e);
+			rd.setDetailMessage(e);
 			return rd;
 		}
 		// Called outside the try block, so delivery exceptions reach the caller instead of being
@@ -112,12 +112,12 @@ public abstract class SendReportService implements ISendReportService {
 	 * it.
 	 */
 	public void upload(FileTrans file, String tempFolder) throws Exception {
-		String Path = new FileStorePathUtil(tempFolder).getFilePath();
+		String path = new FileStorePathUtil(tempFolder).getFilePath();
 		FileOutputStream fos = null;
 		try {
-			String fullFileName = new StringBuilder(String.valueOf(Path)).append(file.getC_FileName()).toString();
+			String fullFileName = new StringBuilder(String.valueOf(path)).append(file.getC_FileName()).toString();
 			// Rejects names that resolve outside the storage folder before any file is touched.
-			checkInsideFolder(String.valueOf(Path), fullFileName);
+			checkInsideFolder(String.valueOf(path), fullFileName);
 			File f = new File(fullFileName);
 			if (!f.exists()) {
 				if (!f.getParentFile().exists()) {
@@ -140,7 +140,7 @@ public abstract class SendReportService implements ISendReportService {
 	}
 
 	private static void checkInsideFolder(String folder, String fullFileName) throws IOException {
-		// The "_" suffix makes the parent resolve to the folder itself whether or not Path ends
+		// The "_" suffix makes the parent resolve to the folder itself whether or not the folder ends
 		// with a separator.
 		File base = new File(folder + "_").getAbsoluteFile().getParentFile().getCanonicalFile();
 		File target = new File(fullFileName).getCanonicalFile();

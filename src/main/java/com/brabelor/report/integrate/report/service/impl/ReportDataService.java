@@ -39,7 +39,7 @@ public class ReportDataService implements IReportDataService {
                     rp = new Report();
                     rp.setCatalogId(sysFun.getC_FUN_CODE());
                     rp.setCatalogName(sysFun.getC_FUN_NAME());
-                    boolean flag = false;
+                    boolean hasChildren = false;
                     // Full inner scan per catalog, so cost grows with catalogs times entries; only
                     // direct children are collected, not deeper levels.
                     for(SysFun fun : list){
@@ -51,11 +51,11 @@ public class ReportDataService implements IReportDataService {
                             report.setReportName(fun.getC_FUN_NAME());
                             report.setLeaf(true);
                             children.add(report);
-                            flag = true;
+                            hasChildren = true;
                         }
                     }
                     // A catalog with no children keeps children unset rather than an empty list.
-                    if(flag){
+                    if(hasChildren){
                         rp.setChildren(children);
                     }
                     reportList.add(rp);

@@ -84,8 +84,8 @@ public class ReportService extends ServiceBus<ReportService> implements IReportS
 
         // Assumes the current context is an AppContext; any other context type throws
         // ClassCastException.
-        AppContext content = (AppContext) ContextFactory.getContext();
-        String userName = content.getUserCode();
+        AppContext appContext = (AppContext) ContextFactory.getContext();
+        String userName = appContext.getUserCode();
         StringBuffer buf = new StringBuffer();
         buf.append(appLink.getLinkType() + "://");
 
