@@ -98,7 +98,7 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 			}
 			HashMap<String, BEN_R_TREE_NODE> portMap = new  HashMap<String, BEN_R_TREE_NODE>();
 			for (BasePojo pojo : pojos) {
-				Port port = (Port) (Object) pojo;
+				Port port = (Port) pojo;
 				BEN_R_TREE_NODE eachNode = new BEN_R_TREE_NODE();
 				eachNode.setId(port.getC_PORT_CODE());
 				eachNode.setName(port.getC_PORT_NAME());
@@ -174,7 +174,7 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 			}
 			HashMap<String, BEN_R_TREE_NODE> portMap = new HashMap<String, BEN_R_TREE_NODE>();
 			for (BasePojo pojo : pojos) {
-				StockType stockType = (StockType) (Object) pojo;
+				StockType stockType = (StockType) pojo;
 				BEN_R_TREE_NODE eachNode = new BEN_R_TREE_NODE();
 				eachNode.setId(stockType.getc_DA_CODE());
 				eachNode.setName(stockType.getc_DA_NAME());

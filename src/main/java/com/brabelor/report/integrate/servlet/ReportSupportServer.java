@@ -175,7 +175,7 @@ public class ReportSupportServer extends HttpServlet {
 					String password = request.getParameter("password");
                     rd = service.reportLogin(userName, password, postCode, request);
 
-					User user = (User) rd.getData();
+					User user = rd.getData();
 					if (user != null) {
 						setUser(request, userName);
 					}

@@ -67,7 +67,7 @@ public class ReportService extends ServiceBus<ReportService> implements IReportS
         AppLink appLink = new AppLink();
         // Takes the first link of the first app coded "REPORTCENTER" and ignores the rest.
         while (it.hasNext()) {
-            iapp = (IApplication) it.next();
+            iapp = it.next();
             if (!"REPORTCENTER".equals(iapp.getAppCode())) {
                 continue;
             }
@@ -77,7 +77,7 @@ public class ReportService extends ServiceBus<ReportService> implements IReportS
             if (linkList != null && linkList.size() > 0) {
                 // Without an app or link, appLink stays empty and the URL is built from its unset
                 // fields.
-                appLink = (AppLink) linkList.get(0);
+                appLink = linkList.get(0);
             }
             break;
         }
