@@ -86,15 +86,14 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 					.getInstance().createService("IPortDataService");
 			dao = new GeneralDao(DbPoolFactory.getInstance().getPool(), null);
 			conn = dao.loadNewConnection();
-			String postCode = postCodes;
 			final Logger logger = LogManager.getLogger(getClass());
-			logger.debug("报表中心传递岗位代码："+postCode);
+			logger.debug("报表中心传递岗位代码："+postCodes);
 			List<BasePojo> pojos = null;
 			if (userName == null) {
 				pojos = portService.getPortTreeList();
 			} else {
 				pojos = portService
-						.getPortListByUserAndPost(userName,postCode);
+						.getPortListByUserAndPost(userName,postCodes);
 			}
 			HashMap<String, BEN_R_TREE_NODE> portMap = new  HashMap<String, BEN_R_TREE_NODE>();
 			for (BasePojo pojo : pojos) {
@@ -163,14 +162,12 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 			dao = new GeneralDao(DbPoolFactory.getInstance().getPool(), null);
 			conn = dao.loadNewConnection();
 
-			String userCode = userName;
-
 			List<BasePojo> pojos = null;
-			if (userCode == null) {
+			if (userName == null) {
 				pojos = portService.getStockTypeList();
 			} else {
 				pojos = portService
-						.getStockTypeList(userCode);
+						.getStockTypeList(userName);
 			}
 			HashMap<String, BEN_R_TREE_NODE> portMap = new HashMap<String, BEN_R_TREE_NODE>();
 			for (BasePojo pojo : pojos) {
@@ -241,7 +238,6 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 	public List<BEN_R_TREE_NODE> getPortTree_A(String userName,String reportCode,String postCodes,String sFunCode) throws YssException {
 		List<BEN_R_TREE_NODE> tree = new ArrayList<BEN_R_TREE_NODE>();
 		List<Port> pojos = new ArrayList<Port>();
-		String postCode = postCodes;
 		try {
 			IPortDataService portService = (IPortDataService) HttpServiceFactory
 					.getInstance().createService("IPortDataService");
@@ -253,15 +249,15 @@ public class ADM_R_SUPPORT extends BaseAdmin{
 			}
 			
 			context.getLogInfo().setLoggingUserCode(userName);
-			context.getLogInfo().setLoggingPostCode(postCode);
+			context.getLogInfo().setLoggingPostCode(postCodes);
 			
 			String sTrCode = "" ;
 			
 			//若FunCode或PostCode存在 查询对应C_TR_CODE_R
 			if((sFunCode != null && sFunCode.trim().length() != 0) 
-					|| (postCode != null && postCode.trim().length() != 0)){
+					|| (postCodes != null && postCodes.trim().length() != 0)){
 				if(userName != null && !"".equals(userName)){
-					sTrCode = getTrCode(userName,postCode,sFunCode);
+					sTrCode = getTrCode(userName,postCodes,sFunCode);
 				}else{
 					sTrCode = "";
 				}

@@ -24,7 +24,7 @@ public abstract class BaseService implements Service {
         } catch (Exception e) {
             logger.log(e.getMessage(), e);
             rd.setSuccess(false);
-            rd.setMessage(new StringBuilder("获取").append(getFuncName()).append("信息失败！").toString());
+            rd.setMessage("获取" + getFuncName() + "信息失败！");
             rd.setDetailMessage(e);
         }
         return rd;

@@ -126,18 +126,17 @@ public class ReportSupportServer extends HttpServlet {
                 }
 				reportCode = request.getParameter("reportCode");
 				String sFunCode = request.getParameter("funCode");
-				List<BEN_R_TREE_NODE> portTree_A = null;
+				List<BEN_R_TREE_NODE> result = null;
 				if (ignoreAuthorization(isAmsClient, authorizationType, amsUser)) {
-					portTree_A =  support.getPortTree_A(null, reportCode, postCode, sFunCode);
+					result = support.getPortTree_A(null, reportCode, postCode, sFunCode);
 				} else {
-					portTree_A =  support.getPortTree_A(userName, reportCode, postCode, sFunCode);
+					result = support.getPortTree_A(userName, reportCode, postCode, sFunCode);
 				}
-				Object result = portTree_A;
 				String condition = request.getParameter("_");
 				if (condition != null && !condition.trim().equals("")) {
 					condition = condition.toLowerCase();
 					List<BEN_R_TREE_NODE> filter = new ArrayList();
-					this.filter(condition, filter, portTree_A);
+					this.filter(condition, filter, result);
 					result = filter;
 				}
 	                retInfo = JsonUtil.toString(result);

@@ -11,8 +11,7 @@ public class SendFaxReportService extends SendReportService implements ISendRepo
     @Override
     public ResultDto sendReport(ReportVo rv) throws Exception {
         ResultDto rd = new ResultDto();
-        String message = "暂不支持导出并发送传真功能！";
-        rd.setMessage(message);
+        rd.setMessage("暂不支持导出并发送传真功能！");
         rd.setSuccess(false);
         return rd;
     }

@@ -12,8 +12,7 @@ public class SendMailReportService extends SendReportService implements ISendRep
     @Override
     public ResultDto sendReport(ReportVo rv) throws Exception {
         ResultDto rd = new ResultDto();
-        String message = "暂不支持导出并发送邮件功能！";
-        rd.setMessage(message);
+        rd.setMessage("暂不支持导出并发送邮件功能！");
         rd.setSuccess(false);
         return rd;
     }

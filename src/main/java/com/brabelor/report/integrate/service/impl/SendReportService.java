@@ -35,7 +35,7 @@ public abstract class SendReportService implements ISendReportService {
 			throws Exception {
 		ReportVo rv = new ReportVo();
 		String reportName = (String) report.get("name");
-		logger.log(new StringBuilder("开始解析报表参数：").append(reportName).toString());
+		logger.log("开始解析报表参数：" + reportName);
 		@SuppressWarnings("unchecked")
 		Map<String, Serializable> params = (Map<String, Serializable>) report.get("params");
 		String reportCode = (String) params.get(SYS_REPORT_CODE);
@@ -115,9 +115,9 @@ public abstract class SendReportService implements ISendReportService {
 		String path = new FileStorePathUtil(tempFolder).getFilePath();
 		FileOutputStream fos = null;
 		try {
-			String fullFileName = new StringBuilder(String.valueOf(path)).append(file.getC_FileName()).toString();
+			String fullFileName = path + file.getC_FileName();
 			// Rejects names that resolve outside the storage folder before any file is touched.
-			checkInsideFolder(String.valueOf(path), fullFileName);
+			checkInsideFolder(path, fullFileName);
 			File f = new File(fullFileName);
 			if (!f.exists()) {
 				if (!f.getParentFile().exists()) {
