@@ -36,7 +36,7 @@ public class ResultDto extends HashMap<String,Object> implements Serializable,Pr
      * Only an explicit false counts as failure; a missing or null "success" entry reads as true.
      */
     public boolean isSuccess() {
-        Boolean success = (Boolean) get("success");
+        Boolean success = (Boolean) get(SUCCESS);
         if(success != null && success == false) {
             return false;
         }
@@ -44,7 +44,7 @@ public class ResultDto extends HashMap<String,Object> implements Serializable,Pr
     }
 
     public void setSuccess(boolean success) {
-        put("success",success);
+        put(SUCCESS,success);
     }
 
     /**
@@ -53,30 +53,30 @@ public class ResultDto extends HashMap<String,Object> implements Serializable,Pr
      */
     @SuppressWarnings("unchecked")
     public <E> E getData() {
-        return (E) get("data");
+        return (E) get(DATA);
     }
 
     public <E> void setData(E data) {
-        put("data",data);
+        put(DATA,data);
     }
 
     /**
      *操作方式
      */
     public String getOperate() {
-        return (String) get("operate");
+        return (String) get(OPERATE);
     }
 
     public void setOperate(String operate) {
-        put("operate",operate);
+        put(OPERATE,operate);
     }
 
     public Integer getPageNo() {
-        return (Integer) get("pageNo");
+        return (Integer) get(PAGE_NO);
     }
 
     public void setPageNo(Integer pageNo) {
-        put("pageNo",pageNo);
+        put(PAGE_NO,pageNo);
     }
 
     /**
@@ -84,43 +84,43 @@ public class ResultDto extends HashMap<String,Object> implements Serializable,Pr
      * type makes these casts throw.
      */
     public Long getTotalRecord() {
-        return (Long) get("totalRecord");
+        return (Long) get(TOTAL_RECORD);
     }
 
     public void setTotalRecord(Long totalRecord) {
-        put("totalRecord",totalRecord);
+        put(TOTAL_RECORD,totalRecord);
     }
 
     public Integer getTotalPage() {
-       return (Integer) get("totalPage");
+       return (Integer) get(TOTAL_PAGE);
     }
 
     public void setTotalPage(Integer totalPage) {
-        put("totalPage",totalPage);
+        put(TOTAL_PAGE,totalPage);
     }
 
     public Integer getPageSize() {
-        return (Integer) get("pageSize");
+        return (Integer) get(PAGE_SIZE);
     }
 
     public void setPageSize(Integer pageSize) {
-        put("pageSize",pageSize);
+        put(PAGE_SIZE,pageSize);
     }
 
     public String getMessage() {
-        return (String) get("message");
+        return (String) get(MESSAGE);
     }
 
     public void setMessage(String message) {
-        put("message",message);
+        put(MESSAGE,message);
     }
 
     public String getDetailMessage() {
-        return (String) get("detailMessage");
+        return (String) get(DETAIL_MESSAGE);
     }
 
     public void setDetailMessage(String detailMessage) {
-        put("detailMessage" , detailMessage);
+        put(DETAIL_MESSAGE , detailMessage);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ResultDto extends HashMap<String,Object> implements Serializable,Pr
      */
     public void setDetailMessage(Throwable e) {
         String detailMessage = ExceptionSupport.getDetailMessage(e);
-        put("detailMessage" , detailMessage);
+        put(DETAIL_MESSAGE , detailMessage);
     }
 
 }

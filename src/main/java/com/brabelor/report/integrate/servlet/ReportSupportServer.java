@@ -8,6 +8,7 @@ import com.brabelor.framework.api.logger.Logger;
 import com.brabelor.framework.api.util.JsonUtil;
 import com.brabelor.framework.context.ContextFactory;
 import com.brabelor.report.integrate.Pinyin4jUtil;
+import com.brabelor.report.integrate.PropertyConstant;
 import com.brabelor.report.integrate.admin.ADM_R_SUPPORT;
 import com.brabelor.report.integrate.entity.ResultDto;
 import com.brabelor.report.integrate.pojo.BEN_R_TREE_NODE;
@@ -58,7 +59,7 @@ public class ReportSupportServer extends HttpServlet {
 		response.setCharacterEncoding("UTF-8");
 		response.setContentType("text/html; UTF-8");
 		response.setHeader("Access-Control-Allow-Origin", "*");
-		String amsClient = request.getHeader("AMS-CLIENT");
+		String amsClient = request.getHeader(PropertyConstant.AMS_CLIENT);
 		boolean isAmsClient = amsClient != null && "true".equals(amsClient);
 		response.setHeader("Access-Control-Allow-Headers", "Origin, No-Cache, X-Requested-With, If-Modified-Since, Pragma, Last-Modified, Cache-Control, Expires, Content-Type, X-E4M-With");
         try {
